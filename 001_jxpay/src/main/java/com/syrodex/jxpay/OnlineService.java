@@ -196,7 +196,7 @@ public final class OnlineService extends AggregatedService {
           rsp.getRetMsg(), now);
       cancelTenderDao.updateCallback(id, rsp.getCnId(), rsp.getName(),
           rsp.getpId(), rsp.getFrzAmt(), rsp.getForIncome(), rsp.getBuyDate(),
-          rsp.getStatus(), rsp.getBosAmt(), rsp.getReserved());
+          rsp.getStatus().longValue(), rsp.getBosAmt(), rsp.getReserved());
 
       if (callback == null) {
         callback = () -> logger.debug("Cancel tender, id = " + id);

@@ -66,7 +66,7 @@ public final class BidApplyDao extends AbstractDao implements Dao, DbContext {
      * Returns the number of rows changed. It is 0 when jbId is unknown or the row already has DONE
      * = 2, which the WHERE clause never overwrites.
      */
-    public final long updateStatus(Long jbId, Long done, String retCode, String retMsg, Date datepoint, String authCode, String acqres) {
+    public final long updateStatus(Long jbId, long done, String retCode, String retMsg, Date datepoint, String authCode, String acqres) {
         final Parameter paramJbId = getSessionFactory().newParameter("jb_id", ParameterType.INTEGER, jbId).build();
         final Parameter paramDone = getSessionFactory().newParameter("done", ParameterType.INTEGER, done).build();
         final Parameter paramRetCode = getSessionFactory().newParameter("ret_code", ParameterType.STRING, retCode).build();

@@ -37,7 +37,7 @@ public final class BindCardDao extends AbstractDao implements Dao, DbContext {
      * Rows already at DONE = 2 are never changed. It returns 0 in that case or when jbcId is
      * unknown. The datepoint argument is written to DATEPOINT2.
      */
-    public final long updateStatus(Long jbcId, Long done, String retCode, String retMsg, Date datepoint) {
+    public final long updateStatus(Long jbcId, long done, String retCode, String retMsg, Date datepoint) {
         final Parameter paramJbcId = getSessionFactory().newParameter("jbc_id", ParameterType.INTEGER, jbcId).build();
         final Parameter paramDone = getSessionFactory().newParameter("done", ParameterType.INTEGER, done).build();
         final Parameter paramRetCode = getSessionFactory().newParameter("ret_code", ParameterType.STRING, retCode)

@@ -51,7 +51,7 @@ public final class CancelEstablishDao extends AbstractDao implements Dao, DbCont
      * @param done 新的 DONE 字段值
      * @param datepoint 写入 DATEPOINT2 的时间
      */
-    public final long updateStatus(Long jceId, Long done, Date datepoint) {
+    public final long updateStatus(Long jceId, long done, Date datepoint) {
         Parameter jce_id = getSessionFactory().newParameter( "jce_id", ParameterType.INTEGER, jceId ).build();
         Parameter done_part = getSessionFactory().newParameter( "done", ParameterType.INTEGER, done ).build();
         Parameter datepoint_part =

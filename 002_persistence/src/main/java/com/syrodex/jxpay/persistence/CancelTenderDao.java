@@ -50,7 +50,7 @@ public final class CancelTenderDao extends AbstractDao implements Dao, DbContext
      * @param retMsg 返回信息
      * @param datepoint 写入 DATEPOINT2 的时间
      */
-    public final long updateStatus(Long jctId, Long done, String retCode, String retMsg, Date datepoint) {
+    public final long updateStatus(Long jctId, long done, String retCode, String retMsg, Date datepoint) {
         Parameter jct_id = getSessionFactory().newParameter( "jct_id", ParameterType.INTEGER, jctId ).build();
         Parameter done_part = getSessionFactory().newParameter( "done", ParameterType.INTEGER, done ).build();
         Parameter ret_code_part = getSessionFactory().newParameter( "ret_code", ParameterType.STRING, retCode ).build();

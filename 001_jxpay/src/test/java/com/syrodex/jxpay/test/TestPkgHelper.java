@@ -120,7 +120,8 @@ public final class TestPkgHelper {
     @Test
     public void testMD5Hex() throws IOException {
         byte[] s1 = IOUtils.toByteArray(getClass().getResourceAsStream("test_md5_hex2.txt"));
-        Assert.assertEquals("80d64ad8162f129eb818605efb4ca338", PkgHelper.md5Hex(s1));
+        // The expected hash is what md5sum gives for the bytes of test_md5_hex2.txt (GBK, LF).
+        Assert.assertEquals("a78b7eeda8e3b369f59c77d51666850f", PkgHelper.md5Hex(s1));
 
         // Lines are rejoined with CRLF plus a trailing CRLF; getBytes() then encodes with the
         // platform charset, and the hash is only printed.
@@ -133,8 +134,9 @@ public final class TestPkgHelper {
     public void testMD5Hex2() throws IOException {
         String s1 = String.join("\r\n", IOUtils.readLines(getClass().getResourceAsStream("test_md5_hex2.txt"), "GBK")) + "\r\n";
         // This hash differs from the raw-file hash above, so the GBK text rejoined with CRLF is
-        // not byte-for-byte the file.
-        Assert.assertEquals("30e979f17207ad0a8a95bfb6b849dd6c", PkgHelper.md5Hex(s1, Charsets.toCharset("GBK")));
+        // not byte-for-byte the file. The expected hash is what md5sum gives for the file's lines
+        // joined with CRLF plus a final CRLF, in GBK.
+        Assert.assertEquals("14763778a969de3c476a163d88a06e49", PkgHelper.md5Hex(s1, Charsets.toCharset("GBK")));
     }
 
 }
