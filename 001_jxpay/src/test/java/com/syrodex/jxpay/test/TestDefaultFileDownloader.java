@@ -9,6 +9,7 @@ import com.syrodex.jxpay.RspPkgTransDetail;
 import com.syrodex.jxpay.config.Configuration;
 import com.syrodex.jxpay.impl.DefaultFileDownloader;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.util.Collection;
@@ -33,8 +34,10 @@ public final class TestDefaultFileDownloader {
     private FileDownloader et;
 
     @BeforeClass
-    public static void setUpOnce() {
+    public static void setUpOnce() throws IOException {
         BasicConfigurator.configure();
+        // The two files downloaded here lie in the stand-in's store, src/test/resources/bank-store.
+        BankFixture.start();
         /**
          * apache.httpclient日志较多，因此需要额外指定日志级别
          */
