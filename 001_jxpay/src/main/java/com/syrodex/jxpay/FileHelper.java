@@ -235,14 +235,14 @@ public final class FileHelper {
             Collection<T> elements = new ArrayList<>();
             String tol;
 
-            // Each line is one record. The line is trimmed and re-encoded in GBK, so field widths
-            // count the same bytes they had when written.
+            // Each line is one record. The line is re-encoded in GBK, so field widths count the
+            // same bytes they had when written.
             while ((tol = in.readLine()) != null) {
                 // clazz needs an accessible no-argument constructor. Reflection failures surface
                 // as JXPayException.
                 T t = clazz.newInstance();
                 readObject(new ByteArrayInputStream(
-                               tol.trim().getBytes(FILE_CHARSET)
+                               tol.getBytes(FILE_CHARSET)
                            ),
                            t);
                 elements.add(t);
@@ -430,7 +430,7 @@ public final class FileHelper {
     writeObjects(final Iterable<T> elements)
         throws IOException {
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            MiscUtils.parallelStream(elements).forEach(
+            MiscUtils.parallelStream(elements).forEachOrdered(
                 MiscUtils.noThrow(
                     ele -> writeObject(out, ele)
                 )
