@@ -413,7 +413,7 @@ public class FileService extends AggregatedService {
         );
 
         String fuissuer = Configuration.getString("fuissuer");
-        String dateStr = "20150914";
+        String dateStr = DateFormatUtils.format(datePoint, "yyyyMMdd");
         
         String fileName = bankCode
                           + "-BID-"
