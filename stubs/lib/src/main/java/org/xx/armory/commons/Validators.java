@@ -4,8 +4,6 @@
  */
 package org.xx.armory.commons;
 
-import java.util.Collection;
-
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Validate;
 
@@ -42,15 +40,6 @@ public final class Validators {
      */
     public static byte[] notEmpty(byte[] value, String name) {
         Validate.isTrue(notNull(value, name).length != 0, "argument \"%s\" cannot be empty", name);
-        return value;
-    }
-
-    /**
-     * @throws NullPointerException when {@code value} is {@code null}
-     * @throws IllegalArgumentException when {@code value} has no element
-     */
-    public static <T extends Collection<?>> T notEmpty(T value, String name) {
-        Validate.isTrue(!notNull(value, name).isEmpty(), "argument \"%s\" cannot be empty", name);
         return value;
     }
 

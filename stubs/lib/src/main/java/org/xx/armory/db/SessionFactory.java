@@ -22,10 +22,6 @@ public class SessionFactory {
         this.dataSource = dataSource;
     }
 
-    public DataSource getDataSource() {
-        return this.dataSource;
-    }
-
     public Parameter.Builder newParameter(String name, ParameterType type, Object value) {
         return new Parameter.Builder(name, type, value);
     }
