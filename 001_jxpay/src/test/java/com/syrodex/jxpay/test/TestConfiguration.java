@@ -59,7 +59,7 @@ public class TestConfiguration {
         final File file = new File("jxpay.properties");
         try {
             BasicConfigurator.main(new String[0]);
-            Assert.assertEquals(bundled(), load(file));
+            Assert.assertEquals(bundled(), load(new FileInputStream(file)));
         } finally {
             Files.deleteIfExists(file.toPath());
         }
@@ -142,16 +142,12 @@ public class TestConfiguration {
     }
 
     private static Properties bundled() throws IOException {
-        final Properties ret = new Properties();
-        try (InputStream in = BasicConfigurator.class.getResourceAsStream("jxpay.properties")) {
-            ret.load(in);
-        }
-        return ret;
+        return load(BasicConfigurator.class.getResourceAsStream("jxpay.properties"));
     }
 
-    private static Properties load(File file) throws IOException {
+    private static Properties load(InputStream stream) throws IOException {
         final Properties ret = new Properties();
-        try (InputStream in = new FileInputStream(file)) {
+        try (InputStream in = stream) {
             ret.load(in);
         }
         return ret;
