@@ -187,7 +187,7 @@ public class TestWebFormService extends BaseTestFixture {
         Map<String, String> form = (Map<String, String>) flow(() -> this.forms.withdraw(201600L, URL + "lost",
                 URL + "ret", URL + "cb"), this.callbacks::onWithdraw, "JX_WITHHOLD", "JW_ID", 201600L,
                 Configuration.WITHDRAW_URL_KEY)[0];
-        Assert.assertEquals("20160516", form.get("ORDERNO"));
+        Assert.assertEquals("0000602016051610300000201600", form.get("ORDERNO"));
         Assert.assertEquals("6222020000000000001", form.get("CARD_BIND"));
         Assert.assertEquals("120.05", form.get("AMOUNT"));
         Assert.assertEquals("2.00", form.get("FEE"));
