@@ -22,6 +22,7 @@ import java.util.TreeMap;
 import javax.crypto.Cipher;
 
 import org.apache.commons.lang3.StringUtils;
+import org.xx.armory.commons.Converter;
 
 /**
  * Signs, verifies and decrypts the way the client's {@code SignatureHelper} expects: SHA1withRSA
@@ -144,19 +145,7 @@ final class BankKeys {
      *             {@code hex} is not hex
      */
     String decryptHex(String hex) throws GeneralSecurityException {
-        final String h = StringUtils.trimToEmpty(hex);
-        if (h.length() % 2 != 0) {
-            throw new IllegalArgumentException("Odd number of hex digits");
-        }
-        final byte[] data = new byte[h.length() / 2];
-        for (int i = 0; i < data.length; i++) {
-            final int hi = Character.digit(h.charAt(2 * i), 16);
-            final int lo = Character.digit(h.charAt(2 * i + 1), 16);
-            if (hi < 0 || lo < 0) {
-                throw new IllegalArgumentException("Not a hex digit at " + 2 * i);
-            }
-            data[i] = (byte) (hi << 4 | lo);
-        }
+        final byte[] data = Converter.toBytes(StringUtils.trimToEmpty(hex));
         final Cipher cipher = Cipher.getInstance(ENCRYPT_ALGORITHM);
         cipher.init(Cipher.DECRYPT_MODE, this.privateKey);
         final int block = (((RSAKey) this.privateKey).getModulus().bitLength() + 7) / 8;
@@ -181,12 +170,8 @@ final class BankKeys {
             return "";
         }
         try {
-            final byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            final StringBuilder buf = new StringBuilder();
-            for (byte b : digest) {
-                buf.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-            }
-            return buf.toString();
+            return Converter.formatHexString(
+                    MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (GeneralSecurityException ex) {
             throw new IllegalStateException("Cannot make MD5", ex);
         }
