@@ -27,6 +27,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -68,64 +69,68 @@ public class DefaultFileUploader implements FileUploader {
         .setSslcontext(SSLContextUtils.getContext())
         .setRedirectStrategy(DefaultRedirectStrategy.INSTANCE)
         .build();
-
-    final Map<String, String> reqMap = new TreeMap<>();
-    PkgHelper.writePkg(req, reqMap);
-    // SIGN is computed before it is inserted, so it covers the other fields but not itself or the
-    // file bytes.
-    reqMap.put("SIGN", SignatureHelper.signBase64(PkgHelper.allValues(reqMap, null)));
-    final String data = PkgHelper.formatJson(reqMap, false);
-    final HttpPost post = new HttpPost(uri);
-    post.setHeader(HttpHeaders.ACCEPT_CHARSET, "utf-8");
-    post.setHeader(HttpHeaders.ACCEPT_ENCODING, "gzip,deflate");
-    // PARAMETERS carries the signed JSON text and FILE the raw bytes, named after the file name of
-    // req.
-    final HttpEntity entity = MultipartEntityBuilder.create()
-        .addTextBody("PARAMETERS", data, TEXT_PLAIN)
-        .addBinaryBody("FILE", fileContent, OCTET, req.getFileName())
-        .build();
-    post.setEntity(entity);
-    if (this.logger.isDebugEnabled()) {
-      this.logger.debug("sending data: " + data);
-    }
-
-    final HttpResponse resp;
     try {
-      resp = client.execute(post);
-    } catch (final IOException ex) {
-      throw new JXPayException("cannot send http request", ex);
-    }
 
-    final StatusLine sl = resp.getStatusLine();
-    if (sl == null) {
-      throw new JXPayException("cannot get HTTP status line.");
-    }
-    if (sl.getStatusCode() != HttpStatus.SC_OK) {
-      throw new JXPayException(
-          "HTTP Error: (" + sl.getStatusCode() + ")" + sl.getReasonPhrase());
-    }
-
-    try {
-      final String[] lines =
-          IOUtils.readLines(resp.getEntity().getContent(), "utf-8").toArray(new String[0]);
-      // Lines are joined with no separator, so the line breaks of the reply are dropped before
-      // parsing.
-      final String rspText = StringUtils.join(lines);
+      final Map<String, String> reqMap = new TreeMap<>();
+      PkgHelper.writePkg(req, reqMap);
+      // SIGN is computed before it is inserted, so it covers the other fields but not itself or the
+      // file bytes.
+      reqMap.put("SIGN", SignatureHelper.signBase64(PkgHelper.allValues(reqMap, null)));
+      final String data = PkgHelper.formatJson(reqMap, false);
+      final HttpPost post = new HttpPost(uri);
+      post.setHeader(HttpHeaders.ACCEPT_CHARSET, "utf-8");
+      post.setHeader(HttpHeaders.ACCEPT_ENCODING, "gzip,deflate");
+      // PARAMETERS carries the signed JSON text and FILE the raw bytes, named after the file name
+      // of req.
+      final HttpEntity entity = MultipartEntityBuilder.create()
+          .addTextBody("PARAMETERS", data, TEXT_PLAIN)
+          .addBinaryBody("FILE", fileContent, OCTET, req.getFileName())
+          .build();
+      post.setEntity(entity);
       if (this.logger.isDebugEnabled()) {
-        this.logger.debug("received data: " + rspText);
+        this.logger.debug("sending data: " + data);
       }
-      final Map<String, String> rspMap = new TreeMap<>();
-      final Collection<Map<String, String>> subpacks = new ArrayList<>();
-      PkgHelper.parseJson(rspText, rspMap, subpacks);
-      PkgHelper.readPkg(rsp, rspMap);
 
-      // Any code other than "0000", including empty or missing, throws with the message from the
-      // server.
-      if (!"0000".equals(rsp.getRetCode())) {
-        throw new JXPayRspException(rsp.getRetCode(), rsp.getRetMsg());
+      final HttpResponse resp;
+      try {
+        resp = client.execute(post);
+      } catch (final IOException ex) {
+        throw new JXPayException("cannot send http request", ex);
       }
-    } catch (final IOException e) {
-      throw new JXPayException("cannot parse response", e);
+
+      final StatusLine sl = resp.getStatusLine();
+      if (sl == null) {
+        throw new JXPayException("cannot get HTTP status line.");
+      }
+      if (sl.getStatusCode() != HttpStatus.SC_OK) {
+        throw new JXPayException(
+            "HTTP Error: (" + sl.getStatusCode() + ")" + sl.getReasonPhrase());
+      }
+
+      try {
+        final String[] lines =
+            IOUtils.readLines(resp.getEntity().getContent(), "utf-8").toArray(new String[0]);
+        // Lines are joined with no separator, so the line breaks of the reply are dropped before
+        // parsing.
+        final String rspText = StringUtils.join(lines);
+        if (this.logger.isDebugEnabled()) {
+          this.logger.debug("received data: " + rspText);
+        }
+        final Map<String, String> rspMap = new TreeMap<>();
+        final Collection<Map<String, String>> subpacks = new ArrayList<>();
+        PkgHelper.parseJson(rspText, rspMap, subpacks);
+        PkgHelper.readPkg(rsp, rspMap);
+
+        // Any code other than "0000", including empty or missing, throws with the message from the
+        // server.
+        if (!"0000".equals(rsp.getRetCode())) {
+          throw new JXPayRspException(rsp.getRetCode(), rsp.getRetMsg());
+        }
+      } catch (final IOException e) {
+        throw new JXPayException("cannot parse response", e);
+      }
+    } finally {
+      HttpClientUtils.closeQuietly(client);
     }
   }
 }

@@ -28,6 +28,7 @@ import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.entity.EntityBuilder;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.ContentType;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.DefaultRedirectStrategy;
@@ -63,83 +64,87 @@ public class DefaultOnlineExecutor implements OnlineExecutor {
         .setSslcontext(SSLContextUtils.getContext())
         .setRedirectStrategy(DefaultRedirectStrategy.INSTANCE)
         .build();
-
-    final Map<String, String> reqMap = new TreeMap<>();
-    PkgHelper.writePkg(req, reqMap);
-    // SIGN is computed from the fields before it is inserted, so it never covers itself.
-    reqMap.put("SIGN", SignatureHelper.signBase64(PkgHelper.allValues(reqMap, null)));
-    final String data = PkgHelper.formatJson(reqMap, false);
-    final HttpPost post = new HttpPost(uri);
-    post.setHeader(HttpHeaders.ACCEPT_CHARSET, "utf-8");
-    post.setHeader(HttpHeaders.ACCEPT_ENCODING, "gzip,deflate");
-    final HttpEntity entity = EntityBuilder.create()
-        .setContentType(APPLICATION_JSON)
-        .setContentEncoding(Consts.UTF_8.name())
-        .setText(data)
-        .build();
-    post.setEntity(entity);
-    if (this.logger.isDebugEnabled()) {
-      this.logger.debug("Sending data: " + data);
-    }
-
-    final HttpResponse resp;
     try {
-      resp = client.execute(post);
-    } catch (final IOException ex) {
-      throw new JXPayException("Cannot send http request", ex);
-    }
 
-    final StatusLine sl = resp.getStatusLine();
-    if (sl == null) {
-      throw new JXPayException("Cannot get HTTP status line.");
-    }
-    if (sl.getStatusCode() != HttpStatus.SC_OK) {
-      throw new JXPayException(
-          "HTTP Error: (" + sl.getStatusCode() + ")" + sl.getReasonPhrase());
-    }
-
-    try {
-      final String[] lines =
-          IOUtils.readLines(resp.getEntity().getContent(), "utf-8").toArray(new String[0]);
-      // Lines are joined with no separator, so line breaks are dropped before parsing.
-      final String rspText = StringUtils.join(lines);
+      final Map<String, String> reqMap = new TreeMap<>();
+      PkgHelper.writePkg(req, reqMap);
+      // SIGN is computed from the fields before it is inserted, so it never covers itself.
+      reqMap.put("SIGN", SignatureHelper.signBase64(PkgHelper.allValues(reqMap, null)));
+      final String data = PkgHelper.formatJson(reqMap, false);
+      final HttpPost post = new HttpPost(uri);
+      post.setHeader(HttpHeaders.ACCEPT_CHARSET, "utf-8");
+      post.setHeader(HttpHeaders.ACCEPT_ENCODING, "gzip,deflate");
+      final HttpEntity entity = EntityBuilder.create()
+          .setContentType(APPLICATION_JSON)
+          .setContentEncoding(Consts.UTF_8.name())
+          .setText(data)
+          .build();
+      post.setEntity(entity);
       if (this.logger.isDebugEnabled()) {
-        this.logger.debug("Received data: " + rspText);
-      }
-      final Map<String, String> rspMap = new TreeMap<>();
-      final Collection<Map<String, String>> subpacks = new ArrayList<>();
-      PkgHelper.parseJson(rspText, rspMap, subpacks);
-      // SIGN must be removed before the values are gathered for verification, or it would be part
-      // of its own input.
-      final String rspSign = rspMap.remove("SIGN");
-      // rsp is filled before verification, so it holds the data of the reply even when the
-      // signature check throws.
-      PkgHelper.readOnlinePkg(rsp, rspMap, subpacks);
-      // The verified string includes the sub-packages as well as the top-level fields.
-      if (!SignatureHelper.verifyBase64(PkgHelper.allValues(rspMap, subpacks), rspSign)) {
-        throw new JXPayException("Verification SIGN failed");
+        this.logger.debug("Sending data: " + data);
       }
 
-      // An empty code passes as success; any code other than "00000000" throws with the message
-      // from the server.
-      if (!rsp.getRetCode().isEmpty() && !"00000000".equals(rsp.getRetCode())) {
-        throw new JXPayRspException(rsp.getRetCode(), rsp.getRetMsg());
+      final HttpResponse resp;
+      try {
+        resp = client.execute(post);
+      } catch (final IOException ex) {
+        throw new JXPayException("Cannot send http request", ex);
       }
 
-      // 对应答报文进行核对
-      if (!Objects.equals(reqMap.get("TRXCODE"), rspMap.get("TRXCODE"))) {
-        throw new JXPayException("Mismatched TRXCODE");
+      final StatusLine sl = resp.getStatusLine();
+      if (sl == null) {
+        throw new JXPayException("Cannot get HTTP status line.");
       }
-      // As with TRXCODE, a field missing from both request and reply counts as a match under
-      // Objects.equals.
-      if (!Objects.equals(reqMap.get("TRXDATE"), rspMap.get("TRXDATE"))) {
-        throw new JXPayException("Mismatched TRXDATE");
+      if (sl.getStatusCode() != HttpStatus.SC_OK) {
+        throw new JXPayException(
+            "HTTP Error: (" + sl.getStatusCode() + ")" + sl.getReasonPhrase());
       }
-      if (!Objects.equals(reqMap.get("SEQNO"), rspMap.get("SEQNO"))) {
-        throw new JXPayException("Mismatched SEQNO");
+
+      try {
+        final String[] lines =
+            IOUtils.readLines(resp.getEntity().getContent(), "utf-8").toArray(new String[0]);
+        // Lines are joined with no separator, so line breaks are dropped before parsing.
+        final String rspText = StringUtils.join(lines);
+        if (this.logger.isDebugEnabled()) {
+          this.logger.debug("Received data: " + rspText);
+        }
+        final Map<String, String> rspMap = new TreeMap<>();
+        final Collection<Map<String, String>> subpacks = new ArrayList<>();
+        PkgHelper.parseJson(rspText, rspMap, subpacks);
+        // SIGN must be removed before the values are gathered for verification, or it would be part
+        // of its own input.
+        final String rspSign = rspMap.remove("SIGN");
+        // rsp is filled before verification, so it holds the data of the reply even when the
+        // signature check throws.
+        PkgHelper.readOnlinePkg(rsp, rspMap, subpacks);
+        // The verified string includes the sub-packages as well as the top-level fields.
+        if (!SignatureHelper.verifyBase64(PkgHelper.allValues(rspMap, subpacks), rspSign)) {
+          throw new JXPayException("Verification SIGN failed");
+        }
+
+        // An empty code passes as success; any code other than "00000000" throws with the message
+        // from the server.
+        if (!rsp.getRetCode().isEmpty() && !"00000000".equals(rsp.getRetCode())) {
+          throw new JXPayRspException(rsp.getRetCode(), rsp.getRetMsg());
+        }
+
+        // 对应答报文进行核对
+        if (!Objects.equals(reqMap.get("TRXCODE"), rspMap.get("TRXCODE"))) {
+          throw new JXPayException("Mismatched TRXCODE");
+        }
+        // As with TRXCODE, a field missing from both request and reply counts as a match under
+        // Objects.equals.
+        if (!Objects.equals(reqMap.get("TRXDATE"), rspMap.get("TRXDATE"))) {
+          throw new JXPayException("Mismatched TRXDATE");
+        }
+        if (!Objects.equals(reqMap.get("SEQNO"), rspMap.get("SEQNO"))) {
+          throw new JXPayException("Mismatched SEQNO");
+        }
+      } catch (final IOException e) {
+        throw new JXPayException("Cannot parse response", e);
       }
-    } catch (final IOException e) {
-      throw new JXPayException("Cannot parse response", e);
+    } finally {
+      HttpClientUtils.closeQuietly(client);
     }
   }
 }

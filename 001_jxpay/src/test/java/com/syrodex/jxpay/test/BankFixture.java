@@ -1,9 +1,22 @@
 package com.syrodex.jxpay.test;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import com.syrodex.bank.BankServer;
+import com.syrodex.jxpay.JXPayException;
+import com.syrodex.jxpay.config.BasicConfigurator;
+import com.syrodex.jxpay.config.PropertiesConfigurator;
+
+import org.junit.Assert;
 
 /**
  * Starts the bank stand-in once for all the tests of a run, on the port of the shipped
@@ -32,5 +45,39 @@ public final class BankFixture {
 
     private static String resourcePath(String name) {
         return BankFixture.class.getResource(name).getPath();
+    }
+
+    /**
+     * Points the setting urlKey at a server of the test that answers HTTP 500 and keeps the
+     * connection open, runs call, which must throw JXPayException, and tells whether the client
+     * closed the connection within three seconds.
+     */
+    public static boolean closesConnection(String urlKey, Runnable call) throws Exception {
+        final ExecutorService es = Executors.newSingleThreadExecutor();
+        try (ServerSocket server = new ServerSocket(0);
+                InputStream in = BasicConfigurator.class.getResourceAsStream("jxpay.properties")) {
+            final Properties props = new Properties();
+            props.load(in);
+            props.setProperty(urlKey, "http://localhost:" + server.getLocalPort() + "/");
+            PropertiesConfigurator.configure(props);
+            final Future<Boolean> closed = es.submit(() -> {
+                try (Socket s = server.accept()) {
+                    s.getOutputStream().write(
+                            "HTTP/1.1 500 Error\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    s.setSoTimeout(3000);
+                    while (s.getInputStream().read() != -1) {
+                        // the request
+                    }
+                    return true;
+                } catch (SocketTimeoutException ex) {
+                    return false;
+                }
+            });
+            Assert.assertThrows(JXPayException.class, call::run);
+            return closed.get();
+        } finally {
+            es.shutdown();
+            BasicConfigurator.configure();
+        }
     }
 }

@@ -55,4 +55,11 @@ public class TestChinaPayService {
         Assert.assertEquals("argument \"cardMobile\" cannot be null", Assert.assertThrows(NullPointerException.class,
                 () -> this.service.getAuthSign("110101199001011234", "赵一", "6226620607792207", null)).getMessage());
     }
+
+    /** The connection is closed when the call ends, here on an HTTP error. */
+    @Test
+    public void testConnectionClosed() throws Exception {
+        Assert.assertTrue(BankFixture.closesConnection("app-auth-sign-url", () -> this.service.getAuthSign(
+                "110101199001011234", "赵一", "6226620607792207", "13800000000")));
+    }
 }

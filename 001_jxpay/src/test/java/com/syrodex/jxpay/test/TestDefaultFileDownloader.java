@@ -121,4 +121,12 @@ public final class TestDefaultFileDownloader {
         Assert.assertEquals("0000602016022300527393E", pkg.getOrderNo().trim());
         Assert.assertEquals("12056", pkg.getProduct().trim());
     }
+
+    /** The connection is closed when the call ends, here on an HTTP error. */
+    @Test
+    public void testConnectionClosed() throws Exception {
+        Assert.assertTrue(BankFixture.closesConnection("download-url", () -> getEt().execute(
+                new FileDownloadReqPkg("3005-EVE0001-20150928", new Date()), new StringBuilder(),
+                new FileDownloadRspPkg())));
+    }
 }

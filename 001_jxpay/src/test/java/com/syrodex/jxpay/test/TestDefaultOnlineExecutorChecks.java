@@ -95,4 +95,12 @@ public class TestDefaultOnlineExecutorChecks {
         Assert.assertEquals("Mismatched SEQNO", fail(new ReqPkg5004(PkgHelper.newSeqNo(now), now,
                 "6212465000000015004", ""), new RspPkg5004(), JXPayException.class));
     }
+
+    /** The connection is closed when the call ends, here on an HTTP error. */
+    @Test
+    public void testConnectionClosed() throws Exception {
+        final Date now = new Date();
+        Assert.assertTrue(BankFixture.closesConnection("online-url", () -> new DefaultOnlineExecutor().execute(
+                new ReqPkg5004(PkgHelper.newSeqNo(now), now, "6212465000000005004", ""), new RspPkg5004())));
+    }
 }
