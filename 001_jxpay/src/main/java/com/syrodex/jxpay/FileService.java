@@ -10,7 +10,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -137,12 +136,10 @@ public class FileService extends AggregatedService {
         // Hashed as UTF-8 to match md5HexUtf8 on the upload side.
         String md5 = PkgHelper.md5Hex(fileContent, StandardCharsets.UTF_8);
         // Objects.equals also covers a response with no MD5, since null never equals the computed
-        // hex. A mismatch returns an empty list instead of throwing, so callers cannot tell it
-        // apart from an empty file.
+        // hex.
         if(!Objects.equals(rsp.getMD5(), md5)) {
-        	logger.warn("Mismatched MD5 value, expected \"" 
+        	throw new JXPayException("Mismatched MD5 value, expected \"" 
         			+ rsp.getMD5() + "\", but \"" + md5 + "\"");
-        	return Collections.emptyList();
         }
 
         return FileHelper.readObjects(fileContent, clazz);
@@ -372,7 +369,7 @@ public class FileService extends AggregatedService {
                           + date;
 
         // Each detail is given the same yyyyMMdd string used in the file name. An MD5 mismatch
-        // gives an empty list here as well.
+        // throws here as well.
         return download(
             RspPkgTransDetail.class,
             datePoint,

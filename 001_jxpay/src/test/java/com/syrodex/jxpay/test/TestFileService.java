@@ -2,6 +2,7 @@ package com.syrodex.jxpay.test;
 
 import com.syrodex.jxpay.FileHelper;
 import com.syrodex.jxpay.FileService;
+import com.syrodex.jxpay.JXPayException;
 import com.syrodex.jxpay.Pkg;
 import com.syrodex.jxpay.ReqPkgCreditMigration;
 import com.syrodex.jxpay.ReqPkgLoan;
@@ -285,7 +286,7 @@ public final class TestFileService {
         props.setProperty("download-url", "http://localhost:" + server.getAddress().getPort() + "/");
         PropertiesConfigurator.configure(props);
         try {
-            Assert.assertTrue(service.downloadOpenAccounts(DAY, 37880, null).isEmpty());
+            Assert.assertThrows(JXPayException.class, () -> service.downloadOpenAccounts(DAY, 37880, null));
         } finally {
             server.stop(0);
             BasicConfigurator.configure();
