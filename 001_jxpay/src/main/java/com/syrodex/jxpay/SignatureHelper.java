@@ -221,19 +221,20 @@ public abstract class SignatureHelper {
       Objects.requireNonNull(key, "public key cannot be null");
       cipher.init(Cipher.ENCRYPT_MODE, key);
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
-      int p = 0, pe, lr, l = content.length();
+      byte[] data = content.getBytes(DEFAULT_CHARSET);
+      int p = 0, pe, lr, l = data.length;
       byte[] tmp;
       lr = l - MAX_ENCRYPT_BLOCK_SIZE;
       while(p < lr) {
         pe = p + MAX_ENCRYPT_BLOCK_SIZE;
-        tmp = cipher.update(content.substring(p, pe).getBytes(DEFAULT_CHARSET));
+        tmp = cipher.doFinal(data, p, pe - p);
         if(tmp != null) {
           bos.write(tmp);
         }
         p = pe;
       }
       if(p < l) {
-        bos.write(cipher.doFinal(content.substring(p).getBytes(DEFAULT_CHARSET)));
+        bos.write(cipher.doFinal(data, p, l - p));
       } else {
         bos.write(cipher.doFinal());
       }
