@@ -48,8 +48,8 @@ public class ReqPkg7620 extends OnlineReqPkg {
 		this.cnId2 = PkgHelper.checkString("cnId2", cnId2);
 		this.currency = ""; // 默认人民币
 		this.amount = PkgHelper.checkDecimal("amount", amount);
-		this.desFlag = des.isEmpty();
-		this.des = PkgHelper.checkString("des", des);
+		this.desFlag = PkgHelper.checkString(des).isEmpty();
+		this.des = PkgHelper.checkString(des);
 		this.reserve = PkgHelper.checkString("reserve", reserve);
 	}
 

@@ -1,14 +1,18 @@
 package com.syrodex.jxpay.test;
 
 import com.syrodex.jxpay.PkgHelper;
+import com.syrodex.jxpay.ReqPkg7620;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -139,4 +143,14 @@ public final class TestPkgHelper {
         Assert.assertEquals("14763778a969de3c476a163d88a06e49", PkgHelper.md5Hex(s1, Charsets.toCharset("GBK")));
     }
 
+    /** DESLINE is optional: with no description the flag says so and the line is blank. */
+    @Test
+    public void testWritePkgNoDescription() {
+        Date now = new Date();
+        Map<String, String> map = new HashMap<>();
+        PkgHelper.writePkg(new ReqPkg7620(PkgHelper.newSeqNo(now), now, now, "000019425", "6212461200000000193",
+                "6212461390000000036", new BigDecimal("10.01"), null, "R"), map);
+        Assert.assertEquals("1", map.get("DESLINEFLAG"));
+        Assert.assertEquals("", map.get("DESLINE"));
+    }
 }
