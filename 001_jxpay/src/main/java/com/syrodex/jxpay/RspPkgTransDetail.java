@@ -56,7 +56,7 @@ public final class RspPkgTransDetail extends Pkg {
 	private String auResp;
 
 	@Field(name = "FORCODE", index = 14, type = PkgFieldType.NUMBER, size = 11, required = true)
-	private int forCode;
+	private long forCode;
 
 	@Field(name = "CLRDATE", index = 15, type = PkgFieldType.NUMBER, size = 4, required = true)
 	private long clrDate;
@@ -225,11 +225,11 @@ public final class RspPkgTransDetail extends Pkg {
 		this.auResp = auResp;
 	}
 
-	public final int getForCode() {
+	public final long getForCode() {
 		return forCode;
 	}
 
-	public final void setForCode(int forCode) {
+	public final void setForCode(long forCode) {
 		this.forCode = forCode;
 	}
 

@@ -261,6 +261,7 @@ public final class TestFileService {
                             ret.get(0).getDatePoint());
         Assert.assertEquals(new BigDecimal("-10000.00"), ret.get(0).getAmt());
         Assert.assertEquals(TransDetailType.WITHDRAW, ret.get(0).getTransType());
+        Assert.assertEquals(12345678901L, ret.get(0).getForCode());
         Assert.assertEquals(new BigDecimal("500.00"), ret.get(1).getAmt());
         Assert.assertEquals(TransDetailType.REPAY, ret.get(1).getTransType());
     }
