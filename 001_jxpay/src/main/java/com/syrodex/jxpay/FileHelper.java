@@ -130,7 +130,7 @@ public final class FileHelper {
         try {
             String s = readString(in, 6).trim();
             return s.isEmpty() ? null : DateUtils.parseDate(s,
-                                                            "hhmmss");
+                                                            "HHmmss");
         } catch (ParseException ex) {
             throw new IllegalStateException("illegal time", ex);
         }
@@ -326,7 +326,7 @@ public final class FileHelper {
         throws IOException {
         if (d != null) {
             writeString(out,
-                        DateFormatUtils.format(d, "hhmmss"),
+                        DateFormatUtils.format(d, "HHmmss"),
                         6);
         } else {
             writeString(out, "", 6);

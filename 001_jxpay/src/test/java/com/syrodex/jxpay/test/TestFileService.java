@@ -1,9 +1,11 @@
 package com.syrodex.jxpay.test;
 
+import com.syrodex.jxpay.Field;
 import com.syrodex.jxpay.FileHelper;
 import com.syrodex.jxpay.FileService;
 import com.syrodex.jxpay.JXPayException;
 import com.syrodex.jxpay.Pkg;
+import com.syrodex.jxpay.PkgFieldType;
 import com.syrodex.jxpay.ReqPkgCreditMigration;
 import com.syrodex.jxpay.ReqPkgLoan;
 import com.syrodex.jxpay.ReqPkgOpenAccount;
@@ -25,6 +27,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -292,5 +295,25 @@ public final class TestFileService {
             server.stop(0);
             BasicConfigurator.configure();
         }
+    }
+
+    /** A record of one TIME field. */
+    public static final class TimePkg extends Pkg {
+        @Field(index = 1, name = "TIME", type = PkgFieldType.TIME, size = 6, required = true)
+        private Date time;
+    }
+
+    /** TIME fields are written and read on the 24-hour clock, the records in their order. */
+    @Test
+    public void testTimeFields() throws Exception {
+        TimePkg afternoon = new TimePkg();
+        afternoon.time = DateTimeUtils.createLocalDate(1970, 0, 1, 14, 30, 0).getTime();
+        TimePkg noon = new TimePkg();
+        noon.time = DateTimeUtils.createLocalDate(1970, 0, 1, 12, 30, 0).getTime();
+        String text = new String(FileHelper.writeObjects(Arrays.asList(afternoon, noon)), GBK);
+        Assert.assertEquals("143000\n123000\n", text);
+        List<TimePkg> ret = new ArrayList<>(FileHelper.readObjects(text, TimePkg.class));
+        Assert.assertEquals(afternoon.time, ret.get(0).time);
+        Assert.assertEquals(noon.time, ret.get(1).time);
     }
 }
