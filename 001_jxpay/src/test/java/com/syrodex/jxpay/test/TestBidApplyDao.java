@@ -148,7 +148,8 @@ public class TestBidApplyDao extends BaseTestFixture {
         Assert.assertEquals("123456", values[2]);
         Assert.assertEquals("00000000", values[3]);
         Assert.assertEquals("SUCCESSED", values[4]);
-        Assert.assertEquals("123456", values[2]);
+        // An empty ACQRES is not written, so the column keeps its stored value, here none.
+        Assert.assertNull(values[5]);
     }
 
 }

@@ -292,7 +292,7 @@ public class TestDefaultOnlineExecutor {
 		Assert.assertEquals(new BigDecimal("17.41"), sub10.getIntTotal());
 		Assert.assertEquals("000019280", sub10.getOrderNo());
 		Assert.assertEquals("17", sub10.getpId());
-		Assert.assertEquals(new BigDecimal("12.00000"), sub1.getYield());
+		Assert.assertEquals(new BigDecimal("12.00000"), sub10.getYield());
 	}
 
 	@Test
@@ -402,7 +402,7 @@ public class TestDefaultOnlineExecutor {
 		Assert.assertEquals(time(2015, 8, 7, 10, 49, 31), sub10.getInpDate());
 		Assert.assertEquals(time(2016, 4, 24), sub10.getRelDate());
 		Assert.assertEquals(time(2015, 8, 7), sub10.getValidDate());
-		Assert.assertEquals(TrxType.ORIGIN, sub1.getFlag());
+		Assert.assertEquals(TrxType.ORIGIN, sub10.getFlag());
 		Assert.assertEquals("395469", sub10.getOrderNo());
 		// A negative amount is accepted here, so signed amounts must be parsed.
 		Assert.assertEquals(new BigDecimal("-1.00"), sub10.getAmt());
@@ -442,8 +442,8 @@ public class TestDefaultOnlineExecutor {
 				"", "", "", "", "", "");
 		RspPkg7601 rsp1 = new RspPkg7601();
 		getEt().execute(req1, rsp1);
-		Assert.assertEquals(new BigDecimal("10.01"), rsp1.getAmount());
-		Assert.assertEquals("6212461390000000036", rsp1.getCnId());
+		Assert.assertEquals(new BigDecimal("80000000.01"), rsp1.getAmount());
+		Assert.assertEquals("6212461200000000193", rsp1.getCnId());
 		Assert.assertEquals("156", rsp1.getCurrency());
 	}
 

@@ -4,6 +4,7 @@ import com.syrodex.jxpay.PkgHelper;
 import com.syrodex.jxpay.ReqPkg7620;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,6 +89,7 @@ public final class TestPkgHelper {
         Set<String> set2 = new HashSet<>();
         set1.addAll(rs1.get());
         set2.addAll(rs2.get());
+        es.shutdown();
 
         // A size of 100 means no duplicates within one thread; the disjoint check then covers
         // duplicates across the two threads.
@@ -123,20 +125,29 @@ public final class TestPkgHelper {
 
     @Test
     public void testMD5Hex() throws IOException {
-        byte[] s1 = IOUtils.toByteArray(getClass().getResourceAsStream("test_md5_hex2.txt"));
+        byte[] s1;
+        try (InputStream in = getClass().getResourceAsStream("test_md5_hex2.txt")) {
+            s1 = IOUtils.toByteArray(in);
+        }
         // The expected hash is what md5sum gives for the bytes of test_md5_hex2.txt (GBK, LF).
         Assert.assertEquals("a78b7eeda8e3b369f59c77d51666850f", PkgHelper.md5Hex(s1));
 
         // Lines are rejoined with CRLF plus a trailing CRLF; getBytes() then encodes with the
         // platform charset, and the hash is only printed.
-        String s2 = String.join("\r\n", IOUtils.readLines(getClass().getResourceAsStream("test_md5_hex2.txt"), "GBK")) + "\r\n";
+        String s2;
+        try (InputStream in = getClass().getResourceAsStream("test_md5_hex2.txt")) {
+            s2 = String.join("\r\n", IOUtils.readLines(in, "GBK")) + "\r\n";
+        }
         System.out.println(s2);
         System.out.println(PkgHelper.md5Hex(s2.getBytes()));
     }
 
     @Test
     public void testMD5Hex2() throws IOException {
-        String s1 = String.join("\r\n", IOUtils.readLines(getClass().getResourceAsStream("test_md5_hex2.txt"), "GBK")) + "\r\n";
+        String s1;
+        try (InputStream in = getClass().getResourceAsStream("test_md5_hex2.txt")) {
+            s1 = String.join("\r\n", IOUtils.readLines(in, "GBK")) + "\r\n";
+        }
         // This hash differs from the raw-file hash above, so the GBK text rejoined with CRLF is
         // not byte-for-byte the file. The expected hash is what md5sum gives for the file's lines
         // joined with CRLF plus a final CRLF, in GBK.
