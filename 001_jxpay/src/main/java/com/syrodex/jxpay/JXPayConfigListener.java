@@ -73,9 +73,9 @@ public class JXPayConfigListener implements ServletContextListener {
       // 配置流没有获取到
       return;
     }
-    try {
+    try (InputStream in = configStream) {
       Properties props = new Properties();
-      props.load(configStream);
+      props.load(in);
       PropertiesConfigurator.configure(props);
     } catch (IOException e) {
       // Read errors become a warning and are swallowed.

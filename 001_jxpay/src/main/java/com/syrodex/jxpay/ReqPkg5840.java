@@ -31,7 +31,7 @@ public class ReqPkg5840 extends OnlineReqPkg {
         // Validators.checkString takes the value first and the name second, the reverse of
         // PkgHelper.checkString.
         this.cnId = Validators.checkString(cnId, "cnId");
-        this.pinFlag = pinFlag;
+        this.pinFlag = Validators.notNull(pinFlag, "pinFlag");
         this.pin = Validators.checkString(pin);
         this.remark = Validators.checkString(remark);
     }

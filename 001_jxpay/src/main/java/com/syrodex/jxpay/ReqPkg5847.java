@@ -25,10 +25,10 @@ public class ReqPkg5847 extends OnlineReqPkg {
 			String thirdReserved) {
 		// Transaction code 5847 selects this request type; seqNo and datePoint go to OnlineReqPkg.
 		super(5847L, seqNo, datePoint);
-		// Every argument here uses the single-argument check.
-		this.pId = PkgHelper.checkString(pId);
-		this.cnId = PkgHelper.checkString(cnId);
-		this.amount = amount;
+		// The required fields take the named check; the optional ones may be left empty.
+		this.pId = PkgHelper.checkString("pId", pId);
+		this.cnId = PkgHelper.checkString("cnId", cnId);
+		this.amount = PkgHelper.checkDecimal("amount", amount);
 		this.reserved = PkgHelper.checkString(reserved);
 		this.thirdReserved = PkgHelper.checkString(thirdReserved);
 	}

@@ -92,7 +92,7 @@ public class ReqPkgWithdraw extends Pkg {
     public ReqPkgWithdraw(String cnId, String orderNo, Date datePoint, String bankName, String cardBind, String name, String idNo, String mobile, BigDecimal amount, BigDecimal fee, String lostPwdUrl, String returnUrl, String callbackUrl, String routFlag, String routCode, String bankCaps, String bankCode2, String bankNameEn, String bankNameCn, String province, String city, String ext) {
         this.orderNo = PkgHelper.checkString("orderNo", orderNo);
         this.cnId = PkgHelper.checkString("cnId", cnId);
-        this.bankName = PkgHelper.checkString(bankName);
+        this.bankName = PkgHelper.checkString("bankName", bankName);
         this.cardBind = PkgHelper.checkString("cardBind", cardBind);
         this.name = PkgHelper.checkString("name", name);
         this.idNo = PkgHelper.checkString("idNo", idNo);

@@ -3,6 +3,7 @@ package com.syrodex.jxpay.config;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -45,10 +46,10 @@ public final class BasicConfigurator {
         final Map<String, String> ret = new HashMap<>();
         Properties props = new Properties();
 
-        try {
+        try (InputStream in = BasicConfigurator.class.getResourceAsStream("jxpay.properties")) {
             // The resource is resolved relative to this class's package. An IOException is only
             // logged, leaving an empty or partial map.
-            props.load(BasicConfigurator.class.getResourceAsStream("jxpay.properties"));
+            props.load(in);
         } catch (IOException ex) {
             getLog().warn("cannot load properties", ex);
         }
@@ -72,7 +73,9 @@ public final class BasicConfigurator {
 
         props.putAll(defaultProperties());
         // Writes to the working directory and overwrites any existing file.
-        props.store(new FileWriter(new File("jxpay.properties")), "Basic properties");
+        try (FileWriter w = new FileWriter(new File("jxpay.properties"))) {
+            props.store(w, "Basic properties");
+        }
         System.out.println("DONE");
     }
 }
