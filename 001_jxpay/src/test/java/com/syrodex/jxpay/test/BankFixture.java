@@ -48,18 +48,27 @@ public final class BankFixture {
     }
 
     /**
+     * Configures the bundled settings with urlKey set to url; BasicConfigurator.configure() puts
+     * them back.
+     */
+    public static void configureUrl(String urlKey, String url) throws IOException {
+        try (InputStream in = BasicConfigurator.class.getResourceAsStream("jxpay.properties")) {
+            final Properties props = new Properties();
+            props.load(in);
+            props.setProperty(urlKey, url);
+            PropertiesConfigurator.configure(props);
+        }
+    }
+
+    /**
      * Points the setting urlKey at a server of the test that answers HTTP 500 and keeps the
      * connection open, runs call, which must throw JXPayException, and tells whether the client
      * closed the connection within three seconds.
      */
     public static boolean closesConnection(String urlKey, Runnable call) throws Exception {
         final ExecutorService es = Executors.newSingleThreadExecutor();
-        try (ServerSocket server = new ServerSocket(0);
-                InputStream in = BasicConfigurator.class.getResourceAsStream("jxpay.properties")) {
-            final Properties props = new Properties();
-            props.load(in);
-            props.setProperty(urlKey, "http://localhost:" + server.getLocalPort() + "/");
-            PropertiesConfigurator.configure(props);
+        try (ServerSocket server = new ServerSocket(0)) {
+            configureUrl(urlKey, "http://localhost:" + server.getLocalPort() + "/");
             final Future<Boolean> closed = es.submit(() -> {
                 try (Socket s = server.accept()) {
                     s.getOutputStream().write(

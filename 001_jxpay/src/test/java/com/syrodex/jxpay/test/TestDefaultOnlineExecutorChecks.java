@@ -12,10 +12,8 @@ import com.syrodex.jxpay.ReqPkg5863;
 import com.syrodex.jxpay.RspPkg5004;
 import com.syrodex.jxpay.RspPkg5863;
 import com.syrodex.jxpay.config.BasicConfigurator;
-import com.syrodex.jxpay.config.PropertiesConfigurator;
 import com.syrodex.jxpay.impl.DefaultOnlineExecutor;
 
-import java.io.InputStream;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.Date;
@@ -65,11 +63,8 @@ public class TestDefaultOnlineExecutorChecks {
                 Base64.getEncoder().encodeToString(gen.generateKeyPair().getPrivate().getEncoded()));
         final BankServer other = new BankServer(settings);
         other.start();
-        try (InputStream in = BasicConfigurator.class.getResourceAsStream("jxpay.properties")) {
-            final Properties props = new Properties();
-            props.load(in);
-            props.setProperty("online-url", "http://localhost:" + other.getPort() + "/online");
-            PropertiesConfigurator.configure(props);
+        try {
+            BankFixture.configureUrl("online-url", "http://localhost:" + other.getPort() + "/online");
             final Date now = new Date();
             Assert.assertEquals("Verification SIGN failed", fail(new ReqPkg5004(PkgHelper.newSeqNo(now), now,
                     "6212465000000005004", ""), new RspPkg5004(), JXPayException.class));

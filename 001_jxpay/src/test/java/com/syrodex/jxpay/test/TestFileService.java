@@ -17,7 +17,6 @@ import com.syrodex.jxpay.RspPkgRepay;
 import com.syrodex.jxpay.RspPkgTransDetail;
 import com.syrodex.jxpay.TransDetailType;
 import com.syrodex.jxpay.config.BasicConfigurator;
-import com.syrodex.jxpay.config.PropertiesConfigurator;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 
 import org.apache.commons.lang3.StringUtils;
 import org.junit.Assert;
@@ -285,11 +283,8 @@ public final class TestFileService {
             ex.close();
         });
         server.start();
-        Properties props = new Properties();
-        props.load(BasicConfigurator.class.getResourceAsStream("jxpay.properties"));
-        props.setProperty("download-url", "http://localhost:" + server.getAddress().getPort() + "/");
-        PropertiesConfigurator.configure(props);
         try {
+            BankFixture.configureUrl("download-url", "http://localhost:" + server.getAddress().getPort() + "/");
             Assert.assertThrows(JXPayException.class, () -> service.downloadOpenAccounts(DAY, 37880, null));
         } finally {
             server.stop(0);
