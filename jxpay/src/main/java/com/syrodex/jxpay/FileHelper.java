@@ -233,16 +233,16 @@ public final class FileHelper {
         try (LineNumberReader in =
                  new LineNumberReader(new StringReader(fileContent))) {
             Collection<T> elements = new ArrayList<>();
-            String tol;
+            String line;
 
             // Each line is one record. The line is re-encoded in GBK, so field widths count the
             // same bytes they had when written.
-            while ((tol = in.readLine()) != null) {
+            while ((line = in.readLine()) != null) {
                 // clazz needs an accessible no-argument constructor. Reflection failures surface
                 // as JXPayException.
                 T t = clazz.newInstance();
                 readObject(new ByteArrayInputStream(
-                               tol.getBytes(FILE_CHARSET)
+                               line.getBytes(FILE_CHARSET)
                            ),
                            t);
                 elements.add(t);

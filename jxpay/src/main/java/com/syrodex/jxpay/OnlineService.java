@@ -286,10 +286,10 @@ public final class OnlineService extends AggregatedService {
   public Collection<TenderDetail> getTenderDetails(final String cnId,
       final long pId, final boolean allStat, final String lastApplyNo,
       Date lastBuyDate, long lastPId, String lastFuissuer) {
-    String lastShareNo = Validators.checkString(lastApplyNo);
+    String lastOrderNo = Validators.checkString(lastApplyNo);
     // Without a last apply number the other cursor fields are cleared, so the first page is
     // requested whatever was passed.
-    if (lastShareNo.isEmpty()) {
+    if (lastOrderNo.isEmpty()) {
       lastBuyDate = null;
       lastPId = 0L;
       lastFuissuer = "";
@@ -303,7 +303,7 @@ public final class OnlineService extends AggregatedService {
     // as text, so a cleared cursor sends "0".
     final ReqPkg5809 req = new ReqPkg5809(PkgHelper.newSeqNo(now), now, cnId,
         PinFlag.NO_PWD, "", pId == 0 ? "" : String.valueOf(pId), !allStat,
-        lastBuyDate, lastShareNo, lastFuissuer, String.valueOf(lastPId), "");
+        lastBuyDate, lastOrderNo, lastFuissuer, String.valueOf(lastPId), "");
     final RspPkg5809 rsp = new RspPkg5809();
     new DefaultOnlineExecutor().execute(req, rsp);
     // Each sub-pack's pId is parsed with Long.parseLong. A non-numeric value fails the whole call
@@ -536,7 +536,7 @@ public final class OnlineService extends AggregatedService {
    * Pages through transactions. lastOrderNo, lastNxDate and lastNxRelDate together form the
    * cursor.
    */
-  public final Collection<TransDetail> getTransDetails(final String cnIdIn,
+  public final Collection<TransDetail> getTransDetails(final String cnId,
       final Date startDate, final Date endDate, final TranType tranType,
       final TranTypeFlag typeFlag, final String lastOrderNo, Date lastNxDate,
       Date lastNxRelDate) {
@@ -558,7 +558,7 @@ public final class OnlineService extends AggregatedService {
     }
 
     final Date now = new Date();
-    final ReqPkg5824 req = new ReqPkg5824(PkgHelper.newSeqNo(now), now, cnIdIn,
+    final ReqPkg5824 req = new ReqPkg5824(PkgHelper.newSeqNo(now), now, cnId,
         PinFlag.NO_PWD, "", startDate, endDate, tranType, typeFlag,
         lastOrderNo, lastNxDate, lastNxRelDate, "");
     final RspPkg5824 rsp = new RspPkg5824();
@@ -577,11 +577,11 @@ public final class OnlineService extends AggregatedService {
    */
   public final Collection<CreditTrace> getCreditTrace(final String cnId,
       final String orderNo, final String lastCreditOutNo) {
-    String lastApplyNo = Validators.checkString(lastCreditOutNo);
+    String lastOrderNo = Validators.checkString(lastCreditOutNo);
 
     final Date now = new Date();
     final ReqPkg5819 req = new ReqPkg5819(PkgHelper.newSeqNo(now), now, cnId,
-        PinFlag.NO_PWD, "", orderNo, "", lastApplyNo, "");
+        PinFlag.NO_PWD, "", orderNo, "", lastOrderNo, "");
     final RspPkg5819 rsp = new RspPkg5819();
     new DefaultOnlineExecutor().execute(req, rsp);
     return rsp

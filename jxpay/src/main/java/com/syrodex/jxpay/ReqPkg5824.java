@@ -91,13 +91,13 @@ public class ReqPkg5824 extends OnlineReqPkg {
         this.tranFlag = PkgHelper.checkEnum("tranFlag", tranFlag);
 
         // Formatted as yyyyMMddHHmmss, which is 14 characters. With no date the string is empty.
-        String lastInpDate_ = (lastInpDate == null) ? "" : DateFormatUtils.format(lastInpDate, "yyyyMMddHHmmss");
+        String lastInpDateText = (lastInpDate == null) ? "" : DateFormatUtils.format(lastInpDate, "yyyyMMddHHmmss");
         // Takes the first 8 characters, which are the yyyyMMdd date part, matching the size of
         // NX_INPD.
-        this.nxInpd = StringUtils.left(lastInpDate_, 8);
+        this.nxInpd = StringUtils.left(lastInpDateText, 8);
         // The remaining HHmmss plus "00" fills the 8 characters of NX_INPT, so 14:07:09 gives
         // "14070900". With no date this is just "00".
-        this.nxInpt = StringUtils.substring(lastInpDate_, 8) + "00";
+        this.nxInpt = StringUtils.substring(lastInpDateText, 8) + "00";
 
         this.nxReld = PkgHelper.checkDate(lastRelDate);
         this.nxTrnn = PkgHelper.checkString(lastOrderNo);

@@ -98,8 +98,8 @@ public final class ReqPkgRepay extends Pkg {
         return cnId2;
     }
 
-    public final void setCnId2(String cnId) {
-        this.cnId2 = cnId;
+    public final void setCnId2(String cnId2) {
+        this.cnId2 = cnId2;
     }
 
     public final String getCurr() {

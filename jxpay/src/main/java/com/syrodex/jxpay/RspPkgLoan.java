@@ -185,11 +185,10 @@ public final class RspPkgLoan extends Pkg {
 	}
 
 	/**
-	 * @param cnId the cnId2 to set
+	 * @param cnId2 the cnId2 to set
 	 */
-	public final void setCnId2(String cnId) {
-		// The parameter is named cnId, but the value goes to cnId2, the CARDNBRI field.
-		this.cnId2 = cnId;
+	public final void setCnId2(String cnId2) {
+		this.cnId2 = cnId2;
 	}
 
 	/**

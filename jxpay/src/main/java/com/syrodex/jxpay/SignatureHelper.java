@@ -160,20 +160,20 @@ public abstract class SignatureHelper {
 
   /**
    * Load RSA public key from Base64 format public key string
-   * @param rKeyString the base64 format public key string
+   * @param uKeyString the base64 format public key string
    * @return the PublicKey object
    */
-  public static PublicKey loadBase64PublicKey(String rKeyString, String algorithm) {
+  public static PublicKey loadBase64PublicKey(String uKeyString, String algorithm) {
     try {
       return KeyFactory.getInstance(algorithm)
-          .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(rKeyString)));
+          .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(uKeyString)));
     } catch(InvalidKeySpecException | NoSuchAlgorithmException | IllegalArgumentException ex) {
       throw new JXPayException("Cannot load base64 public key", ex);
     }
   }
 
-  public static PublicKey loadBase64PublicKey(String rKeyString) {
-    return loadBase64PublicKey(rKeyString, "RSA");
+  public static PublicKey loadBase64PublicKey(String uKeyString) {
+    return loadBase64PublicKey(uKeyString, "RSA");
   }
 
   /**

@@ -27,10 +27,9 @@ public final class CreditAssign {
     private final String acqres;
 
     /**
-     * The argument order matches CreditAssignMapper's column positions 0 to 16. The _yield
-     * argument is stored in the yield field.
+     * The argument order matches CreditAssignMapper's column positions 0 to 16.
      */
-    public CreditAssign(Long jcaId, Date datepoint, String cardnbri, String cardnbro, BigDecimal amount, BigDecimal trprice, Boolean feeway, BigDecimal fee, Date intdate, BigDecimal _yield, String remark, String reserved, Date trxdate, String seriNo, String oldseqno, BigDecimal tbalace, String acqres) {
+    public CreditAssign(Long jcaId, Date datepoint, String cardnbri, String cardnbro, BigDecimal amount, BigDecimal trprice, Boolean feeway, BigDecimal fee, Date intdate, BigDecimal yield, String remark, String reserved, Date trxdate, String seriNo, String oldseqno, BigDecimal tbalace, String acqres) {
         this.jcaId = jcaId;
         this.datepoint = datepoint;
         this.cardnbri = cardnbri;
@@ -40,7 +39,7 @@ public final class CreditAssign {
         this.feeway = feeway;
         this.fee = fee;
         this.intdate = intdate;
-        this.yield = _yield;
+        this.yield = yield;
         this.remark = remark;
         this.reserved = reserved;
         this.trxdate = trxdate;
