@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Objects;
@@ -578,11 +577,8 @@ public class FileService extends AggregatedService {
         com.syrodex.jxpay.config.BasicConfigurator
             .configure();
 
-        Date now = new Date();
-        long today15 = now.getTime();
         FileService fs = new FileService();
-        Collection<RspPkgOpenAccount> ret = new ArrayList<RspPkgOpenAccount>();
-        ret = fs.downloadOpenAccounts(DateTimeUtils.createLocalDate(2015, 9, 1).getTime(), 37880L, "");
+        Collection<RspPkgOpenAccount> ret = fs.downloadOpenAccounts(DateTimeUtils.createLocalDate(2015, 9, 1).getTime(), 37880L, "");
         for(RspPkgOpenAccount d : ret)
         {        	
         	System.out.println("cnId:" + d.getCnId() + "," + "auId:" + d.getAuId() +"," + "isOk:" + d.isOk());        	

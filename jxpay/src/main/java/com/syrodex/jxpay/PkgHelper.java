@@ -504,7 +504,7 @@ public final class PkgHelper {
         final String sv = value == null ? "" : String.valueOf(value);
 
         for (T ev : clazz.getEnumConstants()) {
-            if (sv.equalsIgnoreCase(((AlphaEnum) ev).strValue()))
+            if (sv.equalsIgnoreCase(ev.strValue()))
                 return ev;
         }
         return null;
@@ -847,7 +847,7 @@ public final class PkgHelper {
                 // Empty text reads as epoch 0. Patterns are tried in order, and the field is set
                 // to milliseconds.
                 Date dv = s.isEmpty() ? new Date(0)
-                        : DateUtils.parseDate(s, DATETIME_PATTERN, "yyyyMMdd", "HHmmss");
+                        : DateUtils.parseDate(s, DATETIME_PATTERN, DATE_PATTERN, TIME_PATTERN);
                 fi.set(pkg, dv.getTime());
             } catch (ParseException e) {
                 // Unparseable text falls back to a millisecond count, or 0 when it is not numeric.

@@ -58,7 +58,7 @@ public final class Example {
             stmt.setString(7, "M");
             stmt.setString(8, PkgHelper.newSeqNo(now));
             stmt.setTimestamp(9, new Timestamp(now.getTime()));
-            stmt.setLong(10, -1L);
+            stmt.setLong(10, OnlineService.DONE_INIT);
             stmt.executeUpdate();
         }
 

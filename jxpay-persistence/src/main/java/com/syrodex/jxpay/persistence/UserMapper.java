@@ -103,8 +103,7 @@ public final class UserMapper
 
       // The argument order must match the User constructor. Adjacent String arguments can be
       // swapped without any compile error.
-      User ret =
-         new User(juId != null ? juId : DEFAULT_JU_ID,
+      return new User(juId != null ? juId : DEFAULT_JU_ID,
                   keytype != null ? keytype : DEFAULT_KEYTYPE,
                   idno != null ? idno : DEFAULT_IDNO,
                   surname != null ? surname : DEFAULT_SURNAME,
@@ -130,7 +129,5 @@ public final class UserMapper
                   retmsg != null ? retmsg : DEFAULT_RETMSG,
                   trxdate != null ? trxdate : DEFAULT_TRXDATE,
                   trxtime != null ? trxtime : DEFAULT_TRXTIME);
-
-      return ret;
    }
 }

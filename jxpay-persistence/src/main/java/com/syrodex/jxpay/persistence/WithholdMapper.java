@@ -104,8 +104,7 @@ public final class WithholdMapper
 
       // The argument order must match the Withhold constructor. Its many adjacent String
       // parameters can be swapped without any compile error.
-      Withhold ret =
-         new Withhold(jwId != null ? jwId : DEFAULT_JW_ID,
+      return new Withhold(jwId != null ? jwId : DEFAULT_JW_ID,
                   orderno != null ? orderno : DEFAULT_ORDERNO,
                   cardnbr != null ? cardnbr : DEFAULT_CARDNBR,
                   bankname != null ? bankname : DEFAULT_BANKNAME,
@@ -132,7 +131,5 @@ public final class WithholdMapper
                   done != null ? done : DEFAULT_DONE,
                   seqno != null ? seqno : DEFAULT_SEQNO,
                   tsId != null ? tsId : DEFAULT_TS_ID);
-
-      return ret;
    }
 }
