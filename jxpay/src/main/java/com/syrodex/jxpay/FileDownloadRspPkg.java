@@ -6,7 +6,7 @@ package com.syrodex.jxpay;
  */
 public final class FileDownloadRspPkg extends Pkg {
 
-	/** 成功时"00000000". */
+	/** 成功时"0000". */
 	@Field(index = 1, name = "RETURNCODE", size = 8)
 	private final String retCode;
 
@@ -34,12 +34,12 @@ public final class FileDownloadRspPkg extends Pkg {
 
 	/**
 	 * 获取成功码.
-	 * <hr>成功时"00000000"
+	 * <hr>成功时"0000"
 	 *
 	 * @return 返回码
 	 */
 	public final String getRetCode() {
-		// Per the field comment, success is the code "00000000". This getter does not test for it.
+		// DefaultFileDownloader treats only "0000" as success. This getter does not test for it.
 		return retCode;
 	}
 

@@ -23,7 +23,7 @@ public class ReqPkg5840 extends OnlineReqPkg {
     private final String remark;
 
     /**
-     * Unlike the other requests, this one checks its strings with Validators instead of PkgHelper.
+     * Unlike most other requests, this one checks its strings with Validators instead of PkgHelper.
      */
     public ReqPkg5840(String seqNo, Date datePoint, String cnId, PinFlag pinFlag, String pin, String remark) {
         super(5840L, seqNo, datePoint);

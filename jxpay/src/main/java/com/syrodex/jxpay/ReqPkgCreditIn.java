@@ -12,7 +12,7 @@ public class ReqPkgCreditIn extends Pkg {
 
 	/**
 	 * One DATE field covers TRXDATE and TRXTIME, which leaves index 2 unused, so BANKCODE starts
-	 * at 3. The field is not marked required, but the constructor still checks it.
+	 * at 3. The field is not marked required, and the constructor stores a null date as 0.
 	 */
 	@Field(index = 1, name = "TRXDATE|TRXTIME", type = PkgFieldType.DATE)
 	private final long trxDate;

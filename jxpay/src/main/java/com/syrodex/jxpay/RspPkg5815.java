@@ -46,7 +46,7 @@ public class RspPkg5815 extends OnlineRspPkg<OnlineRspSubPkg.Dummy> {
     }
 
     /**
-     * Balances are 12 wide here, not 13 as in the other responses.
+     * Balances are 12 wide here, while RspPkg5863 uses 17 for the same fields.
      */
     @Field(index = 15, name = "AVAIL_BAL", type = PkgFieldType.CURRENCY, size = 12)
     private final BigDecimal availBalance;

@@ -10,8 +10,8 @@ import org.xx.armory.commons.Validators;
 
 /**
  * One line of a transaction detail file. The file date does not come from the line itself. It must
- * be supplied through updateFileDate before getDatePoint or getSeqNo are used, otherwise both
- * begin with "null".
+ * be supplied through updateFileDate before getDatePoint or getSeqNo are used, otherwise getSeqNo
+ * begins with "null" and getDatePoint throws IllegalStateException.
  */
 public final class RspPkgTransDetail extends Pkg {
 	private String fileDate;
